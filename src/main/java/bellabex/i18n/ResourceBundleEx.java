@@ -6,6 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URL;
 import java.util.Locale;
+import java.util.MissingResourceException;
 import java.util.PropertyResourceBundle;
 import java.util.ResourceBundle;
 
@@ -225,7 +226,9 @@ public class ResourceBundleEx {
             rfile = new File(rname);
             if (rfile != null && rfile.exists()) {
                 // PropertyResourceBundleを利用します。
-                return new PropertyResourceBundle(new FileInputStream(rfile));
+                try (FileInputStream in = new FileInputStream(rfile)) {
+                    return new PropertyResourceBundle(in);
+                }
             }
 
             // .../resources/message_ja_JP.properties
@@ -233,7 +236,9 @@ public class ResourceBundleEx {
             rfile = new File(rname);
             if (rfile != null && rfile.exists()) {
                 // PropertyResourceBundleを利用します。
-                return new PropertyResourceBundle(new FileInputStream(rfile));
+                try (FileInputStream in = new FileInputStream(rfile)) {
+                    return new PropertyResourceBundle(in);
+                }
             }
 
             // .../resources/message_ja.properties
@@ -241,7 +246,9 @@ public class ResourceBundleEx {
             rfile = new File(rname);
             if (rfile != null && rfile.exists()) {
                 // PropertyResourceBundleを利用します。
-                return new PropertyResourceBundle(new FileInputStream(rfile));
+                try (FileInputStream in = new FileInputStream(rfile)) {
+                    return new PropertyResourceBundle(in);
+                }
             }
 
             // .../resources/message.properties
@@ -249,7 +256,9 @@ public class ResourceBundleEx {
             rfile = new File(rname);
             if (rfile != null && rfile.exists()) {
                 // PropertyResourceBundleを利用します。
-                return new PropertyResourceBundle(new FileInputStream(rfile));
+                try (FileInputStream in = new FileInputStream(rfile)) {
+                    return new PropertyResourceBundle(in);
+                }
             }
 
             // The default-locale retry searches the same dir. The final ResourceBundle.getBundle
@@ -268,9 +277,8 @@ public class ResourceBundleEx {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // After a caught I/O error the method returns null instead of throwing, so callers must
-        // handle null.
-        return null;
+        // 読み込み失敗の場合もロード失敗時の例外(java.util.MissingResourceException)をスローします。
+        throw new MissingResourceException("Can't read bundle " + rname, baseName, "");
     }
 
     /**

@@ -4,6 +4,8 @@ import bellabex.i18n.xml.resource.Msg;
 import bellabex.i18n.xml.resource.RESOURCE;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.List;
@@ -136,10 +138,14 @@ public class XmlResourceBundle extends ResourceBundle {
                 // ファイルオブジェクト
                 File file = new File(path);
                 // XMLファイルを解析してデータオブジェクトに入れる
-                resource = (RESOURCE) unmarshaller.unmarshal(xif.createXMLStreamReader(new StreamSource(file)));
+                try (InputStream in = new FileInputStream(file)) {
+                    resource = (RESOURCE) unmarshaller.unmarshal(xif.createXMLStreamReader(new StreamSource(in, file.toURI().toASCIIString())));
+                }
             } else if (url != null) {
                 // XMLファイルを解析してデータオブジェクトに入れる
-                resource = (RESOURCE) unmarshaller.unmarshal(xif.createXMLStreamReader(url.openStream()));
+                try (InputStream in = url.openStream()) {
+                    resource = (RESOURCE) unmarshaller.unmarshal(xif.createXMLStreamReader(in));
+                }
             }
 
             if (resource != null) {
